@@ -103,9 +103,9 @@ public class GroupedPercentageOfTotal extends AnalyticalFunction{
             {
                 continue;//skip rows where either value is null
             }
-            else if (groupTotals.keySet().contains(referenceCol[i]))
+            else if (groupTotals.keySet().contains(referenceCol[i].toString()))
             {
-                BigDecimal total = groupTotals.get(referenceCol[i]);
+                BigDecimal total = groupTotals.get(referenceCol[i].toString());
                 groupTotals.replace(referenceCol[i].toString(), total, total.add(new BigDecimal(selectedCol[i].toString())));
             }
             else//we got a new section so create a new bucket

@@ -46,6 +46,11 @@ public class GroupedPercentageOfTotalTest {
     }
 
     @Test
+    public void groupsNonTextReferencesByTheirText() {
+        assertArrayEquals(new Object[] {25.0, 75.0, 100.0}, run(new Object[] {2020, 2020, 2021}, 25, 75, 50));
+    }
+
+    @Test
     public void nullRowsAddNothingAndZeroTotalsReturnNull() {
         assertArrayEquals(new Object[] {25.0, null, null, 75.0, null, null},
                 run(new Object[] {"a", "a", null, "a", "b", "b"}, 25, null, 500, 75, 5, -5));
