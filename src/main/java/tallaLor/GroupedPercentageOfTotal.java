@@ -5,6 +5,7 @@ import com.hof.mi.interfaces.UserInputParameters;
 import com.hof.util.UtilString;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 
 /**
@@ -130,9 +131,9 @@ public class GroupedPercentageOfTotal extends AnalyticalFunction{
         {
             return null;
         }
-        // Rounding mode 4 is HALF_UP at 50 decimal places, e.g. 25 of a 200 total gives 0.125 ×
+        // Rounds HALF_UP at 50 decimal places, e.g. 25 of a 200 total gives 0.125 ×
         // 100 = 12.5.
-        return new BigDecimal(val.toString()).divide(total, 50, 4).multiply(new BigDecimal("100"));//fixed to 50dp
+        return new BigDecimal(val.toString()).divide(total, 50, RoundingMode.HALF_UP).multiply(new BigDecimal("100"));//fixed to 50dp
     }
 
 }
